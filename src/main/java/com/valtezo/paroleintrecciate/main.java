@@ -817,7 +817,7 @@ public class main extends Activity implements B4AActivity {
                             * 100
                             + (int) Double.parseDouble(_safesubstring(mostCurrent._gametimer.getText(), 3, 2)));
                     _postdata = "t=Tabella1&a_add=A&x_Nickname=" + new StringUtils().EncodeUrl(_savednickname, "UTF8")
-                            + "&x_zTime=" + mostCurrent._gametimer.getText() + "&x_Avatar=" + _savedmode;
+                            + "&x_zTime=" + mostCurrent._gametimer.getText() + "&x_Avatar=" + _savedavatar;
                     mostCurrent._submitjob._poststring(_submiturl, _postdata);
                     mostCurrent._gametimer.Stop();
                 }
