@@ -1199,6 +1199,7 @@ public class main extends Activity implements B4AActivity {
             _currentnickname = mostCurrent._edtxtsettings1.getText();
             _savesettings("00:00", BA.NumberToString(-1), _avatarindex, mostCurrent._edtxtsettings1.getText(), -1);
             mostCurrent._pnlsettings.setVisible(false);
+            mostCurrent._gametimer.setVisible(true);
         } else {
             _savesettings("00:00", BA.NumberToString(-1), _avatarindex, "NOUPDATE", -1);
             _currentnickname = _savednickname;
