@@ -16,8 +16,8 @@ public class slidemenu {
     private BA ba;
     private Object _module;
     private String _eventname = "";
-    private final PanelWrapper _menupanel = new PanelWrapper();
-    private final PanelWrapper _cover = new PanelWrapper();
+    public final PanelWrapper _menupanel = new PanelWrapper();
+    public final PanelWrapper _cover = new PanelWrapper();
     private int _itemcount = 0;
 
     public String _initialize(BA ba, ActivityWrapper activity, Object module, String eventName, int top, int width)
