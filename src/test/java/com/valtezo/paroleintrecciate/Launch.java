@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import webserver.GameServer;
 
@@ -30,10 +32,13 @@ final class Launch {
         return server;
     }
 
+    static ActivityController<main> controller;
+
     // a new process: main's process state starts afresh
     static main main() {
         main.isFirst = true;
-        main activity = Robolectric.buildActivity(main.class).setup().get();
+        controller = Robolectric.buildActivity(main.class).setup();
+        main activity = controller.get();
         await(() -> main.afterFirstLayout && activity._gametimer.getObject() != null);
         return activity;
     }
@@ -86,6 +91,11 @@ final class Launch {
             }
         }
         throw new AssertionError(word + " is not in the grid");
+    }
+
+    static void key(main activity, int keyCode) {
+        activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        idle(10);
     }
 
     static String letter(main activity, int row, int col) {
