@@ -14,12 +14,13 @@ import webserver.GameServer;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
-    public void run() {
+    public void run() throws InterruptedException {
         ShadowLog.stream = System.out;
         GameServer server = Launch.server();
         main activity = Launch.main();
         Launch.await(() -> finished(activity._pagejob) && finished(activity._leaderboardjob));
-        Launch.await(() -> activity._pagejob._jobname.isEmpty() || activity._appnames.getSize() > 0);
+        Thread.sleep(100);
+        Launch.idle(10); // the JobDone events that the downloads post
         server.stop();
     }
 
