@@ -16,30 +16,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import webserver.GameServer;
-
 // Jobs 2, 3, 4 and 12: finding words, finishing a puzzle, a new game, a tap on a letter.
 @RunWith(RobolectricTestRunner.class)
-public class GridTest {
-    private GameServer server;
-
-    @Before
-    public void serve() {
-        server = Launch.server();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class GridTest extends Served {
     private static ArrayList<Object> words(main activity) {
         return new ArrayList<>(activity._remainingwords.getObject());
     }

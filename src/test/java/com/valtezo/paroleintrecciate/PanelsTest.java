@@ -18,8 +18,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,23 +25,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import webserver.GameServer;
-
 // Jobs 5, 8, 9, 10 and 11: the rules, rating, settings, the menu and keys, the timer.
 @RunWith(RobolectricTestRunner.class)
-public class PanelsTest {
-    private GameServer server;
-
-    @Before
-    public void serve() {
-        server = Launch.server();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class PanelsTest extends Served {
     @Test
     public void theRulesShowTheInstructionsPageUntilClosed() throws Exception {
         main activity = Launch.main();

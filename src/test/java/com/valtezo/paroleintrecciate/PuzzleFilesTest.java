@@ -5,29 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import webserver.GameServer;
-
 // Every puzzle file, loaded through main's own _loadpuzzle, can be finished.
 @RunWith(RobolectricTestRunner.class)
-public class PuzzleFilesTest {
-    private GameServer server;
-
-    @Before
-    public void serve() {
-        server = Launch.server();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class PuzzleFilesTest extends Served {
     @Test
     public void everyPuzzleHoldsItsWordsInTenRowsOfTenLetters() throws Exception {
         main activity = Launch.main();

@@ -18,30 +18,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import webserver.GameServer;
-
 // Jobs 6 and 7: the leaderboard and the more-apps list, from the stand-in web server.
 @RunWith(RobolectricTestRunner.class)
-public class ServerTest {
-    private GameServer server;
-
-    @Before
-    public void serve() {
-        server = Launch.server();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class ServerTest extends Served {
     private void post(String nickname, String time) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
                 + "/parolelb/Tabella1add.asp").openConnection(Proxy.NO_PROXY);

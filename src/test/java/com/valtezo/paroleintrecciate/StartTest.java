@@ -11,30 +11,14 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import java.util.HashSet;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import webserver.GameServer;
-
 // Job 1: the start.
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private GameServer server;
-
-    @Before
-    public void serve() {
-        server = Launch.server();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class StartTest extends Served {
     // the rows of the grid and the words of the list are those of the puzzle file main picked
     private static void assertPuzzle(main activity, String language) throws Exception {
         main._normalizewordlist(main._readassetlines(language + "/c" + main._puzzlenumber + ".dat"));
