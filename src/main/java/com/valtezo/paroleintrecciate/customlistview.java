@@ -7,7 +7,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 
 // A vertically scrolling column of panels, made by the layout loader on a base panel; a click on a
@@ -18,14 +17,12 @@ public class customlistview {
     private String _eventname = "";
     private PanelWrapper _base;
     private final PanelWrapper _panel = new PanelWrapper();
-    private final List _values = new List();
     private int _totalheight = 0;
 
     public String _initialize(BA ba, Object callback, String eventName) {
         this.ba = ba;
         _callback = callback;
         _eventname = eventName;
-        _values.Initialize();
         return "";
     }
 
@@ -39,8 +36,7 @@ public class customlistview {
     }
 
     public String _addrow(PanelWrapper panel, int height, Object value) {
-        int index = _values.getSize();
-        _values.Add(value);
+        int index = _itemcount();
         panel.getObject().setOnClickListener(v -> Common.CallSubNew3(ba, _callback, _eventname + "_itemclick",
                 index, value));
         _panel.AddView(panel.getObject(), 0, _totalheight, _base.getWidth(), height);
@@ -50,13 +46,12 @@ public class customlistview {
 
     public String _clearitems() {
         _panel.getObject().removeAllViews();
-        _values.Clear();
         _totalheight = 0;
         return "";
     }
 
     public int _itemcount() {
-        return _values.getSize();
+        return _panel.getObject().getChildCount();
     }
 
     public PanelWrapper _getlistview() {

@@ -18,7 +18,6 @@ public class slidemenu {
     private String _eventname = "";
     public final PanelWrapper _menupanel = new PanelWrapper();
     public final PanelWrapper _cover = new PanelWrapper();
-    private int _itemcount = 0;
 
     public String _initialize(BA ba, ActivityWrapper activity, Object module, String eventName, int top, int width)
             throws Exception {
@@ -60,8 +59,8 @@ public class slidemenu {
             close();
             Common.CallSubNew2(ba, _module, _eventname + "_click", returnValue);
         });
-        _menupanel.AddView(item.getObject(), 0, _itemcount * height, _menupanel.getWidth(), height);
-        _itemcount++;
+        _menupanel.AddView(item.getObject(), 0, _menupanel.getObject().getChildCount() * height,
+                _menupanel.getWidth(), height);
     }
 
     public boolean isOpen() {
