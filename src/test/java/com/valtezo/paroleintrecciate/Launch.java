@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -109,18 +110,22 @@ final class Launch {
         drag(activity, at[0], at[1], at[0] + last * at[2], at[1] + last * at[3]);
     }
 
+    // the texts of the slide menu's items, in order
+    static ArrayList<String> menuItems(main activity) {
+        ViewGroup items = activity._navigationdrawer._menupanel.getObject();
+        ArrayList<String> texts = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            texts.add(((TextView) ((ViewGroup) items.getChildAt(i)).getChildAt(1)).getText().toString());
+        }
+        return texts;
+    }
+
     // opens the slide menu with its button and clicks the item with this text
     static void menu(main activity, String item) {
         activity.findViewById(R.id.menuprinc).performClick();
-        ViewGroup items = activity._navigationdrawer._menupanel.getObject();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) items.getChildAt(i);
-            if (((TextView) row.getChildAt(1)).getText().toString().equals(item)) {
-                row.performClick();
-                idle(10);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + item);
+        int index = menuItems(activity).indexOf(item);
+        assertTrue("no menu item " + item, index > -1);
+        activity._navigationdrawer._menupanel.getObject().getChildAt(index).performClick();
+        idle(10);
     }
 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -58,12 +55,8 @@ public class StartTest extends Served {
         assertEquals(height - 50, activity._pnlistruzioni.getHeight());
         assertEquals(height - 50, activity._scorepanel.getHeight());
         assertEquals(height, activity._pnlsettings.getHeight());
-        ArrayList<String> items = new ArrayList<>();
-        ViewGroup menu = activity._navigationdrawer._menupanel.getObject();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            items.add(((TextView) ((ViewGroup) menu.getChildAt(i)).getChildAt(1)).getText().toString());
-        }
-        assertEquals(Arrays.asList("NEW", "RULES", "LEADERBOARD", "SETTINGS", "FREE APP", "RATE ME"), items);
+        assertEquals(Arrays.asList("NEW", "RULES", "LEADERBOARD", "SETTINGS", "FREE APP", "RATE ME"),
+                Launch.menuItems(activity));
         HashSet<Integer> colours = new HashSet<>();
         for (Object avatar : activity._avatarbitmaps.getObject()) {
             colours.add(((Bitmap) avatar).getPixel(100, 100));
