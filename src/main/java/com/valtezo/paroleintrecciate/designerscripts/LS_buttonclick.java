@@ -40,7 +40,7 @@ double VWbtninvitefriends2 = (views.get("btnplaysolo").vw.getHeight());
 views.get("btninvitefriends").vw.setHeight((int)(VWbtninvitefriends2));
 double VWbtnseeinvites2 = (views.get("btnplaysolo").vw.getHeight());
 views.get("btnseeinvites").vw.setHeight((int)(VWbtnseeinvites2));
-double VWpnlselect = (1 * height);
+double VWpnlselect = 0;
 views.get("pnlselect").vw.setLeft((int)(VWpnlselect));
 views.get("pnlgame").vw.setHeight((int)(((1 * height))));
 views.get("pnlgame").vw.setWidth((int)((1 * width)));
