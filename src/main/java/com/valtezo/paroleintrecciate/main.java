@@ -663,7 +663,7 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _activity_resume() throws Exception {
-        if (_chronopausedbyactivity) {
+        if (_chronopausedbyactivity && _timerwasactive) {
             mostCurrent._gametimer.Start();
             _chronopausedbyactivity = false;
         }

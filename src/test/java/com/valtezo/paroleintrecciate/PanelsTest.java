@@ -87,6 +87,7 @@ public class PanelsTest extends Served {
         activity._edtxtsettings1.setText("MARCO");
         activity.findViewById(R.id.lblsave1).performClick();
         assertFalse(activity._pnlsettings.getVisible());
+        assertTrue(activity._gametimer.getVisible());
         List settings = File.ReadList(File.getDirDefaultExternal(), "settingscs.log");
         assertEquals("7", settings.Get(2));
         assertEquals("MARCO", settings.Get(3));
@@ -153,5 +154,14 @@ public class PanelsTest extends Served {
         Launch.controller.resume();
         Launch.idle(1000);
         assertNotEquals("00:03", activity._gametimer.getText());
+
+        // a timer the toggle stopped stays stopped when the activity comes back
+        activity._togglebutton1.getObject().performClick();
+        String stopped = activity._gametimer.getText();
+        Launch.controller.pause();
+        Launch.controller.resume();
+        Launch.idle(2000);
+        assertEquals(stopped, activity._gametimer.getText());
+        assertFalse(activity._togglebutton1.getChecked());
     }
 }
