@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// Jobs 2, 3, 4 and 12: finding words, finishing a puzzle, a new game, a tap on a letter.
+// Finding words, finishing a puzzle, a new game, a tap on a letter.
 @RunWith(RobolectricTestRunner.class)
 public class GridTest extends Served {
     private static ArrayList<Object> words(main activity) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 5, 8, 9, 10 and 11: the rules, rating, settings, the menu and keys, the timer.
+// The rules, rating, settings, the menu and keys, the timer.
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest extends Served {
     @Test

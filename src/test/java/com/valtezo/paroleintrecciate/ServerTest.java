@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// Jobs 6 and 7: the leaderboard and the more-apps list, from the stand-in web server.
+// The leaderboard and the more-apps list, from the stand-in web server.
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest extends Served {
     private void post(String nickname, String time) throws Exception {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Job 1: the start.
+// The start.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends Served {
     // the rows of the grid and the words of the list are those of the puzzle file main picked
