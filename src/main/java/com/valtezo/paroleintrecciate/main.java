@@ -391,8 +391,7 @@ public class main extends Activity implements B4AActivity {
         Msgbox.isDismissing = false;
         // activityBA is null while the activity is still waiting for its first layout
         if (activityBA != null) {
-            ResumeMessage rm = new ResumeMessage(mostCurrent);
-            BA.handler.post(rm);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
     }
 
@@ -554,8 +553,8 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._gametimer.setTextColor(Colors.White);
         mostCurrent._gametimer.setTextSize(Common.DipToCurrent(20));
         mostCurrent._gametimer.setTypeface(TypefaceWrapper.LoadFromAssets("arialbd.ttf"));
-        _shrinklabeltext((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-                (TextView) mostCurrent._gametimer.getObject()), "00000", 205.0F, 2.0F);
+        _shrinklabeltext(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), mostCurrent._gametimer.getObject()),
+                "00000", 205.0F, 2.0F);
         mostCurrent._gametimer.setGravity(Gravity.CENTER);
         _timerwasactive = mostCurrent._togglebutton1.getChecked();
         mostCurrent._listaparole.getSingleLineLayout().setItemHeight(Common.DipToCurrent(40));
@@ -811,8 +810,8 @@ public class main extends Activity implements B4AActivity {
                             mostCurrent.activityBA);
                     mostCurrent._submitjob._initialize(processBA, "jobscore", getObject());
                     _savesettings("00:00", BA.NumberToString(-1), -1, "NOUPDATE", -1);
-                    int savedMinutes = (int) Double.parseDouble(_safesubstring(_savedtime, 0, 2));
-                    BA.NumberToString(savedMinutes * 100 + (int) Double.parseDouble(_safesubstring(_savedtime, 3, 2)));
+                    BA.NumberToString((int) Double.parseDouble(_safesubstring(_savedtime, 0, 2)) * 100
+                            + (int) Double.parseDouble(_safesubstring(_savedtime, 3, 2)));
                     BA.NumberToString((int) Double.parseDouble(_safesubstring(mostCurrent._gametimer.getText(), 0, 2))
                             * 100
                             + (int) Double.parseDouble(_safesubstring(mostCurrent._gametimer.getText(), 3, 2)));
@@ -1053,8 +1052,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._normalizedlines = new List();
         mostCurrent._gridwords = new List();
         mostCurrent._gridlabels = new LabelWrapper[11][];
-        int rows = mostCurrent._gridlabels.length;
-        for (int row = 0; row < rows; row++) {
+        for (int row = 0; row < mostCurrent._gridlabels.length; row++) {
             mostCurrent._gridlabels[row] = new LabelWrapper[11];
             for (int col = 0; col < 11; col++) {
                 mostCurrent._gridlabels[row][col] = new LabelWrapper();
@@ -1367,11 +1365,11 @@ public class main extends Activity implements B4AActivity {
                         true, Common.DipToCurrent(5), -45.0F);
             }
             if (action == ActivityWrapper.ACTION_MOVE) {
-                int startCol = (int) ((double) _touchdownx / _cellsize);
+                int startCol = _touchdownx / _cellsize;
                 mostCurrent._selectionrect.setLeft(startCol * _cellsize);
                 _lasttouchcol = (int) ((double) x / _cellsize + 1.0);
                 mostCurrent._selectionrect.setRight(_lasttouchcol * _cellsize);
-                int startRow = (int) ((double) _touchdowny / _cellsize);
+                int startRow = _touchdowny / _cellsize;
                 mostCurrent._selectionrect.setTop(_cellsize * startRow);
                 mostCurrent._selectionrect.setBottom((startRow + 1) * _cellsize);
                 _lasttouchrow = (int) ((double) y / _cellsize + 1.0);
@@ -1490,8 +1488,7 @@ public class main extends Activity implements B4AActivity {
                     _selectionend = _lasttouchcol;
                     _selectionoffset = 0;
                     mostCurrent._selezionata.setText("");
-                    int end = _selectionend;
-                    for (int col = _selectionstart; col <= end; col++) {
+                    for (int col = _selectionstart; col <= _selectionend; col++) {
                         if (_touchdownrow - 1 + _selectionoffset < 11 && _touchdowncol - 1 + _selectionoffset < 11) {
                             mostCurrent._selezionata.setText(mostCurrent._selezionata.getText()
                                     + mostCurrent._gridlabels[_touchdownrow - 1 + _selectionoffset][_touchdowncol
@@ -1505,8 +1502,7 @@ public class main extends Activity implements B4AActivity {
                     _selectionend = _lasttouchcol;
                     _selectionoffset = 0;
                     mostCurrent._selezionata.setText("");
-                    int end = _selectionend;
-                    for (int col = _selectionstart; col >= end; col--) {
+                    for (int col = _selectionstart; col >= _selectionend; col--) {
                         if (_touchdownrow - 1 - _selectionoffset > -1 && _touchdowncol - 1 - _selectionoffset > -1) {
                             mostCurrent._selezionata.setText(mostCurrent._selezionata.getText()
                                     + mostCurrent._gridlabels[_touchdownrow - 1 - _selectionoffset][_touchdowncol
@@ -1520,8 +1516,7 @@ public class main extends Activity implements B4AActivity {
                     _selectionend = _touchdowncol;
                     _selectionoffset = 0;
                     mostCurrent._selezionata.setText("");
-                    int end = _selectionstart;
-                    for (int col = _selectionend; col >= end; col--) {
+                    for (int col = _selectionend; col >= _selectionstart; col--) {
                         if (_touchdownrow - 1 + _selectionoffset < 11 && _touchdowncol - 1 - _selectionoffset > -1) {
                             mostCurrent._selezionata.setText(mostCurrent._selezionata.getText()
                                     + mostCurrent._gridlabels[_touchdownrow - 1 + _selectionoffset][_touchdowncol
@@ -1535,8 +1530,7 @@ public class main extends Activity implements B4AActivity {
                     _selectionend = _lasttouchcol;
                     _selectionoffset = 0;
                     mostCurrent._selezionata.setText("");
-                    int end = _selectionend;
-                    for (int col = _selectionstart; col <= end; col++) {
+                    for (int col = _selectionstart; col <= _selectionend; col++) {
                         if (_touchdownrow - 1 - _selectionoffset > -1 && _touchdowncol - 1 + _selectionoffset < 11) {
                             mostCurrent._selezionata.setText(mostCurrent._selezionata.getText()
                                     + mostCurrent._gridlabels[_touchdownrow - 1 - _selectionoffset][_touchdowncol
@@ -1550,8 +1544,7 @@ public class main extends Activity implements B4AActivity {
                         _selectionstart = _touchdownrow;
                         _selectionend = _lasttouchrow;
                         mostCurrent._selezionata.setText("");
-                        int end = _selectionend;
-                        for (int row = _selectionstart; row <= end; row++) {
+                        for (int row = _selectionstart; row <= _selectionend; row++) {
                             if (row < 11) {
                                 mostCurrent._selezionata.setText(mostCurrent._selezionata.getText()
                                         + mostCurrent._gridlabels[row - 1][_touchdowncol - 1].getText());
@@ -1562,8 +1555,7 @@ public class main extends Activity implements B4AActivity {
                         _selectionstart = _lasttouchrow;
                         _selectionend = _touchdownrow;
                         mostCurrent._selezionata.setText("");
-                        int end = _selectionstart;
-                        for (int row = _selectionend; row >= end; row--) {
+                        for (int row = _selectionend; row >= _selectionstart; row--) {
                             if (row > 0) {
                                 mostCurrent._selezionata.setText(mostCurrent._selezionata.getText()
                                         + mostCurrent._gridlabels[row - 1][_touchdowncol - 1].getText());
@@ -1576,8 +1568,7 @@ public class main extends Activity implements B4AActivity {
                         _selectionstart = _touchdowncol;
                         _selectionend = _lasttouchcol;
                         mostCurrent._selezionata.setText("");
-                        int end = _selectionend;
-                        for (int col = _selectionstart; col <= end; col++) {
+                        for (int col = _selectionstart; col <= _selectionend; col++) {
                             mostCurrent._selezionata.setText(mostCurrent._selezionata.getText()
                                     + mostCurrent._gridlabels[_touchdownrow - 1][col - 1].getText());
                         }
@@ -1586,8 +1577,7 @@ public class main extends Activity implements B4AActivity {
                         _selectionstart = _touchdowncol;
                         _selectionend = _lasttouchcol;
                         mostCurrent._selezionata.setText("");
-                        int end = _selectionend;
-                        for (int col = _selectionstart; col >= end; col--) {
+                        for (int col = _selectionstart; col >= _selectionend; col--) {
                             mostCurrent._selezionata.setText(mostCurrent._selezionata.getText()
                                     + mostCurrent._gridlabels[_touchdownrow - 1][col - 1].getText());
                         }
