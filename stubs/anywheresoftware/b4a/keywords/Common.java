@@ -39,10 +39,6 @@ public class Common {
         return Math.sqrt(value);
     }
 
-    public static boolean Not(boolean value) {
-        return !value;
-    }
-
     // a random number from min to max - 1
     public static int Rnd(int min, int max) {
         return min + random.nextInt(max - min);

@@ -406,7 +406,7 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static boolean isAnyActivityVisible() {
-        return mostCurrent != null | false;
+        return mostCurrent != null;
     }
 
     public static String _activity_create(boolean firstTime) throws Exception {
@@ -465,7 +465,7 @@ public class main extends Activity implements B4AActivity {
             mostCurrent._settingslist.Add("GUEST" + BA.NumberToString(guestNumber));
             mostCurrent._settingslist.Add(1);
             File.WriteList(File.getDirDefaultExternal(), "settingscs.log", mostCurrent._settingslist);
-        } else if (File.Exists(File.getDirDefaultExternal(), "settingscs.log")) {
+        } else {
             mostCurrent._settingslist.Clear();
             mostCurrent._settingslist = File.ReadList(File.getDirDefaultExternal(), "settingscs.log");
         }
@@ -860,7 +860,7 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _chrono_tick() throws Exception {
-        if (Common.Not(_suppresstimerevents) && mostCurrent._gametimer.getText()
+        if (!_suppresstimerevents && mostCurrent._gametimer.getText()
                 .substring(mostCurrent._gametimer.getText().length() - 1).equals("0")) {
             // nothing is done on this tick
         }
@@ -1761,7 +1761,7 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _togglebutton1_checkedchange(boolean checked) throws Exception {
-        if (Common.Not(_suppresstimerevents)) {
+        if (!_suppresstimerevents) {
             if (checked) {
                 _timerbasetime = mostCurrent._gametimer.GetElapsedRealTime();
                 mostCurrent._gametimer.setBaseTime(_timerbasetime);
