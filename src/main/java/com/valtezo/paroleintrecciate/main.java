@@ -1270,7 +1270,7 @@ public class main extends Activity implements B4AActivity {
 
     public static String _listascore_itemclick(int index, Object value) throws Exception {
         IntentWrapper intent = new IntentWrapper();
-        intent.Initialize("android.intent.action.VIEW", "market://details?id=" + BA.ObjectToString(value));
+        intent.Initialize(Intent.ACTION_VIEW, "market://details?id=" + BA.ObjectToString(value));
         Common.StartActivity(mostCurrent.activityBA, intent.getObject());
         return "";
     }
@@ -1604,7 +1604,7 @@ public class main extends Activity implements B4AActivity {
                 Common.LoadBitmap(File.getDirAssets(), "paroleicon.png").getObject(), mostCurrent.activityBA);
         if (dialogResult == DialogResponse.POSITIVE) {
             IntentWrapper intent = new IntentWrapper();
-            intent.Initialize("android.intent.action.VIEW",
+            intent.Initialize(Intent.ACTION_VIEW,
                     "market://details?id=com.valtezo.paroleintrecciate");
             Common.StartActivity(mostCurrent.activityBA, intent.getObject());
             Common.ToastMessageShow(_ratethanks, true);
